@@ -10,12 +10,21 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraftforge.event.level.BlockEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Spawns bark items at a broken log whose id maps onto one of the four bark items.
  */
+@Mod.EventBusSubscriber
 public class DropLogProcedure {
+	@SubscribeEvent
+	public static void onBlockBreak(BlockEvent.BreakEvent event) {
+		execute(event.getLevel(), event.getPos().m_123341_(), event.getPos().m_123342_(), event.getPos().m_123343_());
+	}
+
 	public static void execute(LevelAccessor world, double x, double y, double z) {
 		// The block id has "_log" swapped for "_bark" and the configured namespace text in mod
 		// swapped for "biomebarkover:", then compared with the bark item's id. Example: with mod

@@ -10,13 +10,22 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraftforge.event.level.BlockEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Same as the log drop but for wood blocks, with "_wood" mapped to "_bark" and the count taken
  * from dropWood.
  */
+@Mod.EventBusSubscriber
 public class DropWoodProcedure {
+	@SubscribeEvent
+	public static void onBlockBreak(BlockEvent.BreakEvent event) {
+		execute(event.getLevel(), event.getPos().m_123341_(), event.getPos().m_123342_(), event.getPos().m_123343_());
+	}
+
 	public static void execute(LevelAccessor world, double x, double y, double z) {
 		// Example: with mod "x:" the block "x:ancient_oak_wood" becomes
 		// "biomebarkover:ancient_oak_bark" and matches. Only the first matching branch runs.
