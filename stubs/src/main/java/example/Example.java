@@ -42,6 +42,7 @@ public class Example {
 
 	/** Arguments: the game directory, then the ids of other mods that are present, such as treebark. */
 	public static void main(String[] args) throws Exception {
+		System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
 		System.setProperty("org.apache.logging.log4j.simplelog.level", "INFO");
 		System.setProperty("gameDir", args[0]);
 		ModLoader.load(Arrays.copyOfRange(args, 1, args.length));
