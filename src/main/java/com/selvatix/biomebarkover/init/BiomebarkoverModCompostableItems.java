@@ -11,9 +11,11 @@ public class BiomebarkoverModCompostableItems {
 	public static void addComposterItems(FMLCommonSetupEvent event) {
 		// Each bark item gets a 0.15 chance to raise the composter level, written into the shared
 		// map once during common setup after items are registered.
-		ComposterBlock.f_51914_.put(BiomebarkoverModItems.BLIGHTED_BALSA_BARK.get(), 0.15f);
-		ComposterBlock.f_51914_.put(BiomebarkoverModItems.ANCIENT_OAK_BARK.get(), 0.15f);
-		ComposterBlock.f_51914_.put(BiomebarkoverModItems.SWAMP_CYPRESS_BARK.get(), 0.15f);
-		ComposterBlock.f_51914_.put(BiomebarkoverModItems.WILLOW_BARK.get(), 0.15f);
+		event.enqueueWork(() -> {
+			ComposterBlock.f_51914_.put(BiomebarkoverModItems.BLIGHTED_BALSA_BARK.get(), 0.15f);
+			ComposterBlock.f_51914_.put(BiomebarkoverModItems.ANCIENT_OAK_BARK.get(), 0.15f);
+			ComposterBlock.f_51914_.put(BiomebarkoverModItems.SWAMP_CYPRESS_BARK.get(), 0.15f);
+			ComposterBlock.f_51914_.put(BiomebarkoverModItems.WILLOW_BARK.get(), 0.15f);
+		});
 	}
 }
