@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
-import java.io.IOException;
 
 import javax.annotation.Nullable;
 
@@ -58,13 +57,13 @@ public class SetAllProcedure {
 					}
 					br.close();
 					// The config needs "logs" and "wood" objects, each with a numeric "drop". A
-					// missing key throws a runtime exception that this catch does not handle.
+					// missing key stops the reading, and the drops not yet read stay 0.
 					jsonData = new Gson().fromJson(sb.toString(), JsonObject.class);
 					jsonData_log = jsonData.get("logs").getAsJsonObject();
 					jsonData_wood = jsonData.get("wood").getAsJsonObject();
 					log = jsonData_log.get("drop").getAsDouble();
 					wood = jsonData_wood.get("drop").getAsDouble();
-				} catch (IOException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
