@@ -2,8 +2,6 @@ package com.selvatix.biomebarkover.procedures;
 
 import com.selvatix.biomebarkover.network.BiomebarkoverModVariables;
 
-import java.util.Locale;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -32,16 +30,16 @@ public class DropLogProcedure {
 		// string is used as the match text, it must include the colon.
 		if (ForgeRegistries.BLOCKS.getKey(world.m_8055_(BlockPos.m_274561_(x, y, z)).m_60734_()).toString()
 				.replace("_log", "_bark").replace(BiomebarkoverModVariables.MapVariables.get(world).mod, "biomebarkover:").equals(ForgeRegistries.ITEMS
-						.getKey(ForgeRegistries.ITEMS.getValue(new ResourceLocation(("biomebarkover:ancient_oak_bark").toLowerCase(Locale.ENGLISH)))).toString())) {
+						.getKey(ForgeRegistries.ITEMS.getValue(new ResourceLocation("biomebarkover:ancient_oak_bark"))).toString())) {
 			{
 				// dropLog is truncated to int; zero or negative spawns nothing, and 3.7 spawns
 				// three single items.
-				for (int index0 = 0; index0 < (int) (BiomebarkoverModVariables.MapVariables.get(world).dropLog); index0++) {
+				for (int index0 = 0; index0 < (int) BiomebarkoverModVariables.MapVariables.get(world).dropLog; index0++) {
 					// Spawning only happens on the server side; on a client level the loop does
 					// nothing.
 					if (world instanceof ServerLevel _level) {
 						ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z,
-								new ItemStack((ForgeRegistries.ITEMS.getValue(new ResourceLocation(("biomebarkover:ancient_oak_bark").toLowerCase(Locale.ENGLISH))))));
+								new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("biomebarkover:ancient_oak_bark"))));
 						// Sets a short pickup delay of 10 ticks on each dropped item.
 						entityToSpawn.m_32010_(10);
 						_level.m_7967_(entityToSpawn);
@@ -50,12 +48,12 @@ public class DropLogProcedure {
 			}
 		} else if (ForgeRegistries.BLOCKS.getKey(world.m_8055_(BlockPos.m_274561_(x, y, z)).m_60734_()).toString()
 				.replace("_log", "_bark").replace(BiomebarkoverModVariables.MapVariables.get(world).mod, "biomebarkover:").equals(ForgeRegistries.ITEMS
-						.getKey(ForgeRegistries.ITEMS.getValue(new ResourceLocation(("biomebarkover:blighted_balsa_bark").toLowerCase(Locale.ENGLISH)))).toString())) {
+						.getKey(ForgeRegistries.ITEMS.getValue(new ResourceLocation("biomebarkover:blighted_balsa_bark"))).toString())) {
 			{
-				for (int index1 = 0; index1 < (int) (BiomebarkoverModVariables.MapVariables.get(world).dropLog); index1++) {
+				for (int index1 = 0; index1 < (int) BiomebarkoverModVariables.MapVariables.get(world).dropLog; index1++) {
 					if (world instanceof ServerLevel _level) {
 						ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z,
-								new ItemStack((ForgeRegistries.ITEMS.getValue(new ResourceLocation(("biomebarkover:blighted_balsa_bark").toLowerCase(Locale.ENGLISH))))));
+								new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("biomebarkover:blighted_balsa_bark"))));
 						entityToSpawn.m_32010_(10);
 						_level.m_7967_(entityToSpawn);
 					}
@@ -63,12 +61,12 @@ public class DropLogProcedure {
 			}
 		} else if (ForgeRegistries.BLOCKS.getKey(world.m_8055_(BlockPos.m_274561_(x, y, z)).m_60734_()).toString()
 				.replace("_log", "_bark").replace(BiomebarkoverModVariables.MapVariables.get(world).mod, "biomebarkover:").equals(ForgeRegistries.ITEMS
-						.getKey(ForgeRegistries.ITEMS.getValue(new ResourceLocation(("biomebarkover:swamp_cypress_bark").toLowerCase(Locale.ENGLISH)))).toString())) {
+						.getKey(ForgeRegistries.ITEMS.getValue(new ResourceLocation("biomebarkover:swamp_cypress_bark"))).toString())) {
 			{
-				for (int index2 = 0; index2 < (int) (BiomebarkoverModVariables.MapVariables.get(world).dropLog); index2++) {
+				for (int index2 = 0; index2 < (int) BiomebarkoverModVariables.MapVariables.get(world).dropLog; index2++) {
 					if (world instanceof ServerLevel _level) {
 						ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z,
-								new ItemStack((ForgeRegistries.ITEMS.getValue(new ResourceLocation(("biomebarkover:swamp_cypress_bark").toLowerCase(Locale.ENGLISH))))));
+								new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("biomebarkover:swamp_cypress_bark"))));
 						entityToSpawn.m_32010_(10);
 						_level.m_7967_(entityToSpawn);
 					}
@@ -76,12 +74,12 @@ public class DropLogProcedure {
 			}
 		} else if (ForgeRegistries.BLOCKS.getKey(world.m_8055_(BlockPos.m_274561_(x, y, z)).m_60734_()).toString()
 				.replace("_log", "_bark").replace(BiomebarkoverModVariables.MapVariables.get(world).mod, "biomebarkover:").equals(ForgeRegistries.ITEMS
-						.getKey(ForgeRegistries.ITEMS.getValue(new ResourceLocation(("biomebarkover:willow_bark").toLowerCase(Locale.ENGLISH)))).toString())) {
+						.getKey(ForgeRegistries.ITEMS.getValue(new ResourceLocation("biomebarkover:willow_bark"))).toString())) {
 			{
-				for (int index3 = 0; index3 < (int) (BiomebarkoverModVariables.MapVariables.get(world).dropLog); index3++) {
+				for (int index3 = 0; index3 < (int) BiomebarkoverModVariables.MapVariables.get(world).dropLog; index3++) {
 					if (world instanceof ServerLevel _level) {
 						ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z,
-								new ItemStack((ForgeRegistries.ITEMS.getValue(new ResourceLocation(("biomebarkover:willow_bark").toLowerCase(Locale.ENGLISH))))));
+								new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("biomebarkover:willow_bark"))));
 						entityToSpawn.m_32010_(10);
 						_level.m_7967_(entityToSpawn);
 					}
