@@ -38,16 +38,15 @@ public class RebarkLogProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double item_amount = 0;
 		// Stack size of the main hand item, read before any change; a non-living entity counts as
 		// holding an empty stack.
-		item_amount = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41613_();
+		double count = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41613_();
 		// The held item id is rewritten from "biomebarkover:" to mod plus "stripped_", and "_bark"
 		// to "_log". Example: with mod "x:" willow_bark becomes "x:stripped_willow_log", which
 		// must equal the target block's id.
 		if (ForgeRegistries.ITEMS
 				.getKey((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_()).toString()
-				.replace("biomebarkover:", (BiomebarkoverModVariables.MapVariables.get(world).mod + "" + "stripped_")).replace("_bark", "_log")
+				.replace("biomebarkover:", BiomebarkoverModVariables.MapVariables.get(world).mod + "stripped_").replace("_bark", "_log")
 				.equals(ForgeRegistries.BLOCKS.getKey(world.m_8055_(BlockPos.m_274561_(x, y, z)).m_60734_()).toString())) {
 			// Outside creative mode the held bark is consumed
 			if (!new Object() {
@@ -65,7 +64,7 @@ public class RebarkLogProcedure {
 			}.checkGamemode(entity)) {
 				// Nothing changes unless the stack holds at least dropLog bark; with dropLog 4 and
 				// 3 in hand, the block stays stripped.
-				if (item_amount >= (BiomebarkoverModVariables.MapVariables.get(world).dropLog)) {
+				if (count >= BiomebarkoverModVariables.MapVariables.get(world).dropLog) {
 					{
 						BlockPos _bp = BlockPos.m_274561_(x, y, z);
 						// Target is the item id with the namespace replaced by mod and "_bark" by
@@ -96,7 +95,7 @@ public class RebarkLogProcedure {
 					if (entity instanceof LivingEntity _entity)
 						_entity.m_21011_(InteractionHand.MAIN_HAND, true);
 					(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
-							.m_41764_((int) (item_amount - (BiomebarkoverModVariables.MapVariables.get(world).dropLog)));
+							.m_41764_((int) (count - BiomebarkoverModVariables.MapVariables.get(world).dropLog));
 				}
 			} else {
 				{

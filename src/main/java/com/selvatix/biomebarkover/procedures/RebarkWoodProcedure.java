@@ -39,16 +39,15 @@ public class RebarkWoodProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double count = 0;
 		// Stack size of the main-hand item, or of the empty stack for non-living entities. It is
 		// used further down to pay for the rebark outside creative.
-		count = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41613_();
+		double count = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41613_();
 		// Maps the bark item id to the stripped wood id. With mod "biomemakeover:",
 		// "biomebarkover:oak_bark" becomes "biomemakeover:stripped_oak_wood", and only then is the
 		// block matched.
-		if ((ForgeRegistries.ITEMS.getKey((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_()).toString())
+		if (ForgeRegistries.ITEMS.getKey((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_()).toString()
 				.replace("biomebarkover:", BiomebarkoverModVariables.MapVariables.get(world).mod + "stripped_").replace("_bark", "_wood")
-				.equals((ForgeRegistries.BLOCKS.getKey(world.m_8055_(BlockPos.m_274561_(x, y, z)).m_60734_()).toString()))) {
+				.equals(ForgeRegistries.BLOCKS.getKey(world.m_8055_(BlockPos.m_274561_(x, y, z)).m_60734_()).toString())) {
 			// Creative players rebark without consuming bark. Everyone else pays dropWood items.
 			if (!new Object() {
 				public boolean checkGamemode(Entity _ent) {
@@ -73,7 +72,7 @@ public class RebarkWoodProcedure {
 							// barked wood block. If the id is not a block item, the fallback is
 							// the air state.
 							BlockState _bs = ForgeRegistries.ITEMS.getValue(new ResourceLocation(
-									(ForgeRegistries.ITEMS.getKey((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_()).toString()).replace("biomebarkover:", BiomebarkoverModVariables.MapVariables.get(world).mod).replace("_bark", "_wood")
+									ForgeRegistries.ITEMS.getKey((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_()).toString().replace("biomebarkover:", BiomebarkoverModVariables.MapVariables.get(world).mod).replace("_bark", "_wood")
 											.toLowerCase(Locale.ENGLISH)))instanceof BlockItem _bi ? _bi.m_40614_().m_49966_() : Blocks.f_50016_.m_49966_();
 						BlockState _bso = world.m_8055_(_bp);
 						// carry the old block's state properties over to the new block
@@ -85,7 +84,7 @@ public class RebarkWoodProcedure {
 								try {
 									// Any value the new block rejects is skipped, and that
 									// property keeps its default.
-									_bs = (BlockState) _bs.m_61124_(_property, (Comparable) entry.getValue());
+									_bs = _bs.m_61124_(_property, (Comparable) entry.getValue());
 								} catch (Exception e) {
 								}
 						}
@@ -102,14 +101,14 @@ public class RebarkWoodProcedure {
 					// Creative path: the same replacement, but the stack is left untouched.
 					final BlockPos _bp = BlockPos.m_274561_(x, y, z);
 						BlockState _bs = ForgeRegistries.ITEMS.getValue(new ResourceLocation(
-								(ForgeRegistries.ITEMS.getKey((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_()).toString()).replace("biomebarkover:", BiomebarkoverModVariables.MapVariables.get(world).mod).replace("_bark", "_wood")
+								ForgeRegistries.ITEMS.getKey((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_()).toString().replace("biomebarkover:", BiomebarkoverModVariables.MapVariables.get(world).mod).replace("_bark", "_wood")
 										.toLowerCase(Locale.ENGLISH)))instanceof BlockItem _bi ? _bi.m_40614_().m_49966_() : Blocks.f_50016_.m_49966_();
 					BlockState _bso = world.m_8055_(_bp);
 					for (Map.Entry<Property<?>, Comparable<?>> entry : _bso.m_61148_().entrySet()) {
 						Property _property = _bs.m_60734_().m_49965_().m_61081_(entry.getKey().m_61708_());
 						if (_property != null && _bs.m_61143_(_property) != null)
 							try {
-								_bs = (BlockState) _bs.m_61124_(_property, (Comparable) entry.getValue());
+								_bs = _bs.m_61124_(_property, (Comparable) entry.getValue());
 							} catch (Exception e) {
 							}
 					}
