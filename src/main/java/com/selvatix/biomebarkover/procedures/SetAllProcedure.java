@@ -37,14 +37,10 @@ public class SetAllProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world) {
 		double log = 0;
 		double wood = 0;
-		File file = new File("");
-		JsonObject jsonData_wood = new JsonObject();
-		JsonObject jsonData_log = new JsonObject();
-		JsonObject jsonData = new JsonObject();
 		// The drop costs come from the treebark config only when that mod is loaded, and otherwise
 		// default to 1 each.
 		if (ModList.get().isLoaded("treebark")) {
-			file = new File(FMLPaths.GAMEDIR.get().toString() + "/config/treebark/", File.separator + "config.json");
+			File file = new File(FMLPaths.GAMEDIR.get().toString() + "/config/treebark/", File.separator + "config.json");
 			// If the file is missing or unreadable, log and wood stay 0, so later rebarking costs
 			// nothing.
 			if (file.exists()) {
@@ -58,9 +54,9 @@ public class SetAllProcedure {
 					br.close();
 					// The config needs "logs" and "wood" objects, each with a numeric "drop". A
 					// missing key stops the reading, and the drops not yet read stay 0.
-					jsonData = new Gson().fromJson(sb.toString(), JsonObject.class);
-					jsonData_log = jsonData.get("logs").getAsJsonObject();
-					jsonData_wood = jsonData.get("wood").getAsJsonObject();
+					JsonObject jsonData = new Gson().fromJson(sb.toString(), JsonObject.class);
+					JsonObject jsonData_log = jsonData.get("logs").getAsJsonObject();
+					JsonObject jsonData_wood = jsonData.get("wood").getAsJsonObject();
 					log = jsonData_log.get("drop").getAsDouble();
 					wood = jsonData_wood.get("drop").getAsDouble();
 				} catch (Exception e) {
